@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves: only what AdManager uses.
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
