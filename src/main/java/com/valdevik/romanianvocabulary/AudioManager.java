@@ -3,7 +3,8 @@
  * switches are read from shared preferences when the object is built, and the toggle methods write
  * them back and change the matching button icons. setUpTextToSpeech must run before playTTS,
  * stopTTS or isLanguageAvailable, because all three use the static engine it creates. When the
- * language check fails or setup throws, the "tts" preference is turned off.
+ * language check fails, a dialog offers to install the voice or to turn the "tts" preference off;
+ * when setup throws, it is turned off.
  */
 package com.valdevik.romanianvocabulary;
 
@@ -88,7 +89,7 @@ public class AudioManager{
                             "Install Language", "Continue without TTS"
                     };
 
-                    AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.activity);
                     builder.setTitle("The necessary TTS language is not currently installed");
                     builder.setItems(items, (dialog, which) -> {
 
@@ -117,6 +118,7 @@ public class AudioManager{
 
                     });
 
+                    builder.show();
 
                 }
 

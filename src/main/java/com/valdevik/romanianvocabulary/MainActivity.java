@@ -146,6 +146,12 @@ public class MainActivity extends Activity
         // exists.
         sceneManager.sceneSelectCategory();
 
+        // A quiz handed in as the "cat" extra, as FavouriteActivity does, opens on its dialog.
+        String cat = getIntent().getStringExtra("cat");
+        if (cat != null) {
+            sceneManager.sceneDialog(FunctionManager.getStringResourceByName(cat), FunctionManager.getDrawableResourceByName(cat), cat);
+        }
+
         // INSTANTIATING TRANSITIONS
         Transition transition = new ChangeBounds();
         transition.setDuration(500);

@@ -606,8 +606,8 @@ public class QuizManager {
                 });
 
                 break;
-            // One picture over six text buttons. This branch reads only entries up to qid + 3, so
-            // a pool of four entries is enough here.
+            // One picture over six text buttons; wrong words come from entries qid + 1 to qid + 5,
+            // so the pool needs at least six entries.
             case 5:
                 MainActivity.scene_play_buttons_6.enter();
 
@@ -626,8 +626,8 @@ public class QuizManager {
                 button5 = (Button) relativeLayout.findViewById(R.id.button5);
                 button6 = (Button) relativeLayout.findViewById(R.id.button6);
 
-                // Example: a value of 1 puts the correct word on button1, entries qid + 1 and qid
-                // + 2 on buttons 2 and 3, and entry qid + 3 on buttons 4, 5 and 6.
+                // Example: a value of 1 puts the correct word on button1 and entries qid + 1 to
+                // qid + 5 on buttons 2 to 6.
                 switch (FunctionManager.getRandomNumber(6)) {
                     case 1:
 
@@ -635,24 +635,24 @@ public class QuizManager {
                         button2.setText(questionList.get(qid + 1).getSECOND());
                         button3.setText(questionList.get(qid + 2).getSECOND());
                         button4.setText(questionList.get(qid + 3).getSECOND());
-                        button5.setText(questionList.get(qid + 3).getSECOND());
-                        button6.setText(questionList.get(qid + 3).getSECOND());
+                        button5.setText(questionList.get(qid + 4).getSECOND());
+                        button6.setText(questionList.get(qid + 5).getSECOND());
                         break;
                     case 2:
                         button1.setText(questionList.get(qid + 1).getSECOND());
                         button2.setText(currentQuestion.getSECOND());
                         button3.setText(questionList.get(qid + 2).getSECOND());
                         button4.setText(questionList.get(qid + 3).getSECOND());
-                        button5.setText(questionList.get(qid + 3).getSECOND());
-                        button6.setText(questionList.get(qid + 3).getSECOND());
+                        button5.setText(questionList.get(qid + 4).getSECOND());
+                        button6.setText(questionList.get(qid + 5).getSECOND());
                         break;
                     case 3:
                         button1.setText(questionList.get(qid + 1).getSECOND());
                         button2.setText(questionList.get(qid + 2).getSECOND());
                         button3.setText(currentQuestion.getSECOND());
                         button4.setText(questionList.get(qid + 3).getSECOND());
-                        button5.setText(questionList.get(qid + 3).getSECOND());
-                        button6.setText(questionList.get(qid + 3).getSECOND());
+                        button5.setText(questionList.get(qid + 4).getSECOND());
+                        button6.setText(questionList.get(qid + 5).getSECOND());
                         break;
                     case 4:
 
@@ -660,24 +660,24 @@ public class QuizManager {
                         button2.setText(questionList.get(qid + 2).getSECOND());
                         button3.setText(questionList.get(qid + 3).getSECOND());
                         button4.setText(currentQuestion.getSECOND());
-                        button5.setText(questionList.get(qid + 3).getSECOND());
-                        button6.setText(questionList.get(qid + 3).getSECOND());
+                        button5.setText(questionList.get(qid + 4).getSECOND());
+                        button6.setText(questionList.get(qid + 5).getSECOND());
                         break;
                     case 5:
 
                         button1.setText(questionList.get(qid + 1).getSECOND());
                         button2.setText(questionList.get(qid + 2).getSECOND());
                         button3.setText(questionList.get(qid + 3).getSECOND());
-                        button4.setText(questionList.get(qid + 3).getSECOND());
+                        button4.setText(questionList.get(qid + 4).getSECOND());
                         button5.setText(currentQuestion.getSECOND());
-                        button6.setText(questionList.get(qid + 3).getSECOND());
+                        button6.setText(questionList.get(qid + 5).getSECOND());
                         break;
                     case 6:
                         button1.setText(questionList.get(qid + 1).getSECOND());
                         button2.setText(questionList.get(qid + 2).getSECOND());
                         button3.setText(questionList.get(qid + 3).getSECOND());
-                        button4.setText(questionList.get(qid + 3).getSECOND());
-                        button5.setText(questionList.get(qid + 3).getSECOND());
+                        button4.setText(questionList.get(qid + 4).getSECOND());
+                        button5.setText(questionList.get(qid + 5).getSECOND());
                         button6.setText(currentQuestion.getSECOND());
                         break;
                 }
