@@ -46,8 +46,7 @@ public class OtherScreensTest {
         ((EditText) form.findViewById(R.id.lang_target_edit_our)).setText("Mamă");
         ((EditText) form.findViewById(R.id.lang_target_edit_your)).setText("Maică");
         form.findViewById(R.id.button_submit).performClick();
-        Intent email = shadowOf(form).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, email.getAction());
+        Intent email = Host.sentEmail(form);
         assertEquals("Found a Mistake?", email.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Mamă \nMaică", email.getStringExtra(Intent.EXTRA_TEXT));
         form.onBackPressed();

@@ -180,21 +180,12 @@ public class QuizTest {
         assertEquals(Set.of("Biserică", "Spital", "Bibliotecă", "Parc", "Muzeu", "Piață"), seen);
     }
 
-    static Intent sentEmail(MainActivity activity) {
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, email.getAction());
-        assertEquals(1, email.getStringArrayExtra(Intent.EXTRA_EMAIL).length);
-        return email;
-    }
-
     @Test
     public void suggestSendsTheWordByEmail() {
         click(R.id.buttonSuggest);
         ((EditText) view(R.id.lang_target_edit_your)).setText("fereastră");
         click(R.id.button_submit);
-        Intent email = sentEmail(activity);
+        Intent email = Host.sentEmail(activity);
         assertEquals("Suggest a Word", email.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("fereastră", email.getStringExtra(Intent.EXTRA_TEXT));
     }
@@ -205,7 +196,7 @@ public class QuizTest {
         ((EditText) view(R.id.lang_target_edit_our)).setText("Parc");
         ((EditText) view(R.id.lang_target_edit_your)).setText("Grădină publică");
         click(R.id.button_submit);
-        Intent email = sentEmail(activity);
+        Intent email = Host.sentEmail(activity);
         assertEquals("Found a Mistake?", email.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Parc \nGrădină publică", email.getStringExtra(Intent.EXTRA_TEXT));
     }
