@@ -237,12 +237,10 @@ public class AudioManager{
     }
 
     /**
-     * After shutdown the engine cannot be used again. playTTS needs setUpTextToSpeech to create a
-     * new one first.
+     * Stops any speech still playing. The engine is kept, so playTTS speaks in the next quiz.
      */
     public void stopTTS(){
         textToSpeech.stop();
-        textToSpeech.shutdown();
     }
 
 

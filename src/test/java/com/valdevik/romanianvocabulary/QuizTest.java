@@ -137,13 +137,16 @@ public class QuizTest {
     public void playAgainStartsANewQuizOfTheSameQuiz() {
         playToResult();
         idle(3000);
+        shadowOf(AudioManager.textToSpeech).clearLastSpokenText();
         click(R.id.button_play_quiz_again);
         int scene = MainActivity.sceneManager.getCurrentScene();
         assertTrue(scene >= 5 && scene <= 10);
         assertEquals("Town Places", text(R.id.quiz_name));
         assertEquals("0 / 10", text(R.id.score));
+        Question question = MainActivity.quizManager.currentQuestion;
         answer(true);
         assertEquals("Correct!", text(R.id.title));
+        assertEquals(question.getSECOND(), shadowOf(AudioManager.textToSpeech).getLastSpokenText());
     }
 
     @Test
