@@ -47,8 +47,8 @@ public class AudioManager{
 
     /**
      * Does nothing when the "tts" preference is false. Otherwise it creates the engine, whose
-     * language is set later in the asynchronous onInit, and then checks whether the voice data for
-     * the app language is installed.
+     * language is set later in the asynchronous onInit. onInit then checks, on the bound engine,
+     * whether the voice data for the app language is installed.
      */
     public void setUpTextToSpeech() {
 
@@ -65,8 +65,8 @@ public class AudioManager{
                     public void onInit(int status) {
                         if (status == TextToSpeech.SUCCESS) {
                             // The locale comes from the tts_language string in speakingResources.
-                            // An unsupported or missing language is only logged, and the engine is
-                            // kept.
+                            // An unsupported or missing language is logged, and the engine is kept;
+                            // the check below then offers to install it.
                             int result = textToSpeech.setLanguage(new Locale("" + MainActivity.speakingResources.getString(R.string.tts_language)));
 
                             if (result == TextToSpeech.LANG_MISSING_DATA
@@ -76,51 +76,51 @@ public class AudioManager{
                         } else
                             Log.e("error", "Text to Speech Failed!");
 
-                    }
+                        // 2) Once the engine is bound, check if the user's phone has the language installed and if not then prepare a dialog offering to install it
+                        if(!isLanguageAvailable(new Locale("" + MainActivity.speakingResources.getString(R.string.tts_language)))){
 
-                });
+                            // The index of each entry is the value of which in the click handler below: 0
+                            // installs, 1 continues.
+                            final String[] items = new String[]{
+                                    "Install Language", "Continue without TTS"
+                            };
 
-                // 2) Check if the user's phone has the language installed and if not then prepare a dialog offering to install it
-                if(!isLanguageAvailable(new Locale("" + MainActivity.speakingResources.getString(R.string.tts_language)))){
+                            AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.activity);
+                            builder.setTitle("The necessary TTS language is not currently installed");
+                            builder.setItems(items, (dialog, which) -> {
 
-                    // The index of each entry is the value of which in the click handler below: 0
-                    // installs, 1 continues.
-                    final String[] items = new String[]{
-                            "Install Language", "Continue without TTS"
-                    };
+                                // Opens the system TTS data installer and finishes the current activity,
+                                // so the app has to be reopened after installing.
+                                if(which == 0){
 
-                    AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.activity);
-                    builder.setTitle("The necessary TTS language is not currently installed");
-                    builder.setItems(items, (dialog, which) -> {
+                                    Intent TTS = new Intent();
+                                    TTS.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
+                                    MainActivity.activity.startActivity(TTS);
+                                    MainActivity.activity.finish();
 
-                        // Opens the system TTS data installer and finishes the current activity,
-                        // so the app has to be reopened after installing.
-                        if(which == 0){
+                                }else{
 
-                            Intent TTS = new Intent();
-                            TTS.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
-                            MainActivity.activity.startActivity(TTS);
-                            MainActivity.activity.finish();
+                                    // set shared prefs to false
+                                    MainActivity.editor.putBoolean("tts", false);
+                                    // Persisting false means later calls to setUpTextToSpeech skip TTS
+                                    // entirely until the preference is turned back on.
+                                    MainActivity.editor.apply();
 
-                        }else{
+                                    // set TTS as not in use
+                                    usingTTS = false;
 
-                            // set shared prefs to false
-                            MainActivity.editor.putBoolean("tts", false);
-                            // Persisting false means later calls to setUpTextToSpeech skip TTS
-                            // entirely until the preference is turned back on.
-                            MainActivity.editor.apply();
+                                }
 
-                            // set TTS as not in use
-                            usingTTS = false;
+
+                            });
+
+                            builder.show();
 
                         }
 
+                    }
 
-                    });
-
-                    builder.show();
-
-                }
+                });
 
             }catch(Exception e){
 

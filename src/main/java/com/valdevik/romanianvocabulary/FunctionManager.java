@@ -46,9 +46,9 @@ public class FunctionManager{
     }
 
     public static int average(int par1, int par2){
-        // Each operand is halved before adding, so the sum stays within int. For example,
-        // average(10, 20) gives 5 + 10 = 15.
-        int result = (par1 / 2) + (par2 / 2);
+        // The sum is taken as a long, so it cannot overflow int. For example, average(3, 5) gives
+        // 4 and average(10, 20) gives 15.
+        int result = (int) (((long) par1 + par2) / 2);
         return result;
     }
 

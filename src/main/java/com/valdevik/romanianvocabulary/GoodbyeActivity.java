@@ -33,9 +33,9 @@ public class GoodbyeActivity extends Activity {
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("http://market.android.com/details?id=com.valdevik.leaf"));
-            // Only activities in that one package can handle this intent. If none is installed,
-            // startActivity throws ActivityNotFoundException.
-            intent.setPackage("com.valdevik.leaf");
+            // The store app opens the other app's page, which works while that app is not
+            // installed yet.
+            intent.setPackage("com.android.vending");
             startActivity(intent);
 
         });

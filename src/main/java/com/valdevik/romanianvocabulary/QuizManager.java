@@ -276,9 +276,9 @@ public class QuizManager {
                 // Example: 7 correct answers give 12.
                 int newId = score + val;
 
-                // Averages the new value with the old one, for example 12 with the stored value,
-                // or with -1 on a first finish.
-                int highId = FunctionManager.average(oldId, newId);
+                // Averages the new value with the old one, for example 12 with the stored value;
+                // a first finish stores the new value as it is.
+                int highId = oldId == -1 ? newId : FunctionManager.average(oldId, newId);
 
                 editor.putInt(message, highId);
 
@@ -367,8 +367,9 @@ public class QuizManager {
 
                 int newId = score + val;
 
-                // Example: 9 correct answers give 14, which is averaged with the stored value.
-                int highId = FunctionManager.average(oldId, newId);
+                // Example: 9 correct answers give 14, which is averaged with the stored value, or
+                // stored as it is on a first finish.
+                int highId = oldId == -1 ? newId : FunctionManager.average(oldId, newId);
 
                 editor.putInt(message, highId);
 

@@ -89,6 +89,7 @@ public class SceneManager {
         allViews.add(layout.findViewById(R.id.cat_travel));
 
         //get the categories
+        if (array != null) array.recycle();
         array = MainActivity.speakingResources.obtainTypedArray(MainActivity.speakingResources.getIdentifier("categories", "array", MainActivity.package_name));
 
         //load each category view with an image and text
@@ -196,7 +197,8 @@ public class SceneManager {
         //get the level names
         int qArr = MainActivity.speakingResources.getIdentifier(currentSelectedCategory, "array", MainActivity.package_name);
         // Replacing the field means that later taps on these quiz views read their names from this
-        // array until another load replaces it.
+        // array until another load replaces it, which recycles it.
+        if (array != null) array.recycle();
         array = MainActivity.speakingResources.obtainTypedArray(qArr);
 
         //load each quiz view with an image and text
@@ -322,6 +324,7 @@ public class SceneManager {
             Question q1 = new Question(FunctionManager.getStringResourceByName(list.getString(i)), FunctionManager.getStringResourceByName("french" + list.getString(i).substring(4)), MainActivity.speakingResources.getIdentifier(list.getString(i), "drawable", MainActivity.package_name));
             quesList.add(i, q1);
         }
+        list.recycle();
 
         //shuffle the words into a random order
         Collections.shuffle(quesList);
@@ -657,11 +660,12 @@ public class SceneManager {
 
         AlarmManager alarmMgr = (AlarmManager) MainActivity.context.getSystemService(Context.ALARM_SERVICE);
 
-        // Only the hour and minute are set, so the date, seconds and milliseconds keep their
-        // current values; called at 14:05:17, it gives 08:30:17 on the same day.
+        // Only the hour and minute are set, so the seconds and milliseconds keep their current
+        // values; called at 14:05:17, it gives 08:30:17 on the next day, as today's has passed.
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 8);
         calendar.set(Calendar.MINUTE, 30);
+        if (calendar.before(Calendar.getInstance())) calendar.add(Calendar.DAY_OF_MONTH, 1);
 
         Intent intent = new Intent(MainActivity.context, AlarmNotificationReceiver.class);
 

@@ -24,16 +24,17 @@ public class ScoreManager {
 
     /**
      * Stores the mean of the new result and the stored one, so each score moves halfway toward the
-     * latest result instead of being replaced. quizName must be the same key that
-     * setScoreForMainMenu reads, or the result never reaches a menu image.
+     * latest result instead of being replaced; a quiz's first result is stored as it is. quizName
+     * must be the same key that setScoreForMainMenu reads, or the result never reaches a menu
+     * image.
      */
     public void updateScore(int currentScore, String quizName) {
         // Reads the previous score, getting the default -1 when the key has never been written.
         int oldScore = MainActivity.sharedPreferences.getInt(quizName, -1);
-        // Integer division truncates: stored 6 and current 10 give 8, and stored 7 and current 4
-        // give 11 / 2 = 5. Recent results weigh most: from a stored 6, results 10 then 2 move the
-        // value to 8, then 5.
-        int newScore = (currentScore + oldScore) / 2;
+        // A first result is stored as it is. Integer division truncates: stored 6 and current 10
+        // give 8, and stored 7 and current 4 give 11 / 2 = 5. Recent results weigh most: from a
+        // stored 6, results 10 then 2 move the value to 8, then 5.
+        int newScore = oldScore == -1 ? currentScore : (currentScore + oldScore) / 2;
         // apply() changes the in-memory preferences at once and writes to disk in the background,
         // so a read straight after sees the new value without blocking the caller.
         MainActivity.editor.putInt(quizName, newScore).apply();

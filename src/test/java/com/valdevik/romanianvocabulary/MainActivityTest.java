@@ -69,6 +69,9 @@ public class MainActivityTest {
     @Test
     public void missingVoiceOffersToInstallItOrToGoOnWithoutSpeech() {
         MainActivity activity = Host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), false);
+        // Asked before the phone's engine is bound, any engine would answer that no voice is there.
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        shadowOf(AudioManager.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         shadowOf(dialog).clickOnItem(0);
@@ -76,6 +79,7 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
 
         Host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), false);
+        shadowOf(AudioManager.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertFalse(MainActivity.sharedPreferences.getBoolean("tts", true));
     }

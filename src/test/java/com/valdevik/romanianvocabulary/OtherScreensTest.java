@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.TextView;
@@ -30,10 +32,18 @@ public class OtherScreensTest {
     @Test
     public void goodbyeOffersTheOtherAppOrGoesOn() {
         GoodbyeActivity goodbye = Robolectric.setupActivity(GoodbyeActivity.class);
+        // The phone has the store app but not yet the other app.
+        ComponentName storeApp = new ComponentName("com.android.vending", "com.android.vending.Store");
+        IntentFilter page = new IntentFilter(Intent.ACTION_VIEW);
+        page.addCategory(Intent.CATEGORY_DEFAULT);
+        page.addDataScheme("http");
+        shadowOf(goodbye.getPackageManager()).addActivityIfNotPresent(storeApp);
+        shadowOf(goodbye.getPackageManager()).addIntentFilterForActivity(storeApp, page);
+        shadowOf(goodbye.getApplication()).checkActivities(true);
         goodbye.findViewById(R.id.buttonDownload).performClick();
         Intent store = shadowOf(goodbye).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("com.valdevik.leaf", store.getPackage());
+        assertEquals("com.android.vending", store.getPackage());
         assertEquals("com.valdevik.leaf", store.getData().getQueryParameter("id"));
         goodbye.findViewById(R.id.buttonContinue).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(goodbye).getNextStartedActivity().getComponent().getClassName());
@@ -57,9 +67,11 @@ public class OtherScreensTest {
     @Test
     public void favouritesAreKeptInTheAppPreferencesAcrossInstances() {
         Context app = RuntimeEnvironment.getApplication();
-        new FavouriteManager(app).favouriteQuiz("quiz_food");
+        FavouriteManager first = new FavouriteManager(app);
+        first.favouriteQuiz("quiz_food");
         FavouriteManager second = new FavouriteManager(app);
         second.favouriteQuiz("quiz_colours");
+        assertEquals(Arrays.asList("quiz_food"), first.getOrderedFavourites());
         assertEquals(Arrays.asList("quiz_colours", "quiz_food"), new FavouriteManager(app).getOrderedFavourites());
         assertEquals(2, app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).getStringSet("favourites", null).size());
         second.unFavouriteQuiz("quiz_food");

@@ -125,7 +125,8 @@ public class QuizTest {
         playToResult();
         assertEquals(12, MainActivity.sceneManager.getCurrentScene());
         assertEquals("9", text(R.id.textResultNumber));
-        assertEquals((9 - 1) / 2, MainActivity.sharedPreferences.getInt("quiz_town_places", -1));
+        assertEquals(9, MainActivity.sharedPreferences.getInt("quiz_town_places", -1));
+        assertEquals(4, FunctionManager.average(3, 5));
         assertEquals(View.VISIBLE, view(R.id.sectionAds).getVisibility());
         assertEquals(View.GONE, view(R.id.sectionResult).getVisibility());
         idle(3000);

@@ -179,6 +179,7 @@ public class FavouriteActivity extends Activity {
             Intent comp = new Intent(FavouriteActivity.this, MainActivity.class);
             comp.putExtra("cat", cat);
             startActivity(comp);
+            dialog.dismiss();
             finish();
         });
         Button button1 = dialog.findViewById(R.id.buttonReview);
@@ -186,6 +187,7 @@ public class FavouriteActivity extends Activity {
             Intent comp = new Intent(FavouriteActivity.this, MainActivity.class);
             comp.putExtra("cat", cat);
             startActivity(comp);
+            dialog.dismiss();
             finish();
         });
         Button button2 = dialog.findViewById(R.id.buttonSuggest);
@@ -193,6 +195,7 @@ public class FavouriteActivity extends Activity {
             Intent comp = new Intent(FavouriteActivity.this, MainActivity.class);
             comp.putExtra("cat", cat);
             startActivity(comp);
+            dialog.dismiss();
             finish();
         });
         // This button opens FormBetterTranslation instead of MainActivity, with the same "cat"
@@ -202,6 +205,7 @@ public class FavouriteActivity extends Activity {
             Intent comp = new Intent(FavouriteActivity.this, FormBetterTranslation.class);
             comp.putExtra("cat", cat);
             startActivity(comp);
+            dialog.dismiss();
             finish();
         });
         Button button4 = dialog.findViewById(R.id.buttonHelp);
@@ -209,6 +213,7 @@ public class FavouriteActivity extends Activity {
             Intent comp = new Intent(FavouriteActivity.this, MainActivity.class);
             comp.putExtra("cat", cat);
             startActivity(comp);
+            dialog.dismiss();
             finish();
         });
     }

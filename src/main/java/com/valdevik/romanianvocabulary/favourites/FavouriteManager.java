@@ -66,9 +66,6 @@ public class FavouriteManager {
         if(favourite_quizzes != null) {
             List<String> list = new ArrayList<>(favourite_quizzes);
             Collections.sort(list);
-            SharedPreferences.Editor editor = preferences.edit();
-            editor.putStringSet("favourites", favourite_quizzes);
-            editor.apply();
             return list;
         }
         else return null;
