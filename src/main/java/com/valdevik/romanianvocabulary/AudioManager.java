@@ -67,7 +67,7 @@ public class AudioManager{
                             // The locale comes from the tts_language string in speakingResources.
                             // An unsupported or missing language is logged, and the engine is kept;
                             // the check below then offers to install it.
-                            int result = textToSpeech.setLanguage(new Locale("" + MainActivity.speakingResources.getString(R.string.tts_language)));
+                            int result = textToSpeech.setLanguage(new Locale(MainActivity.speakingResources.getString(R.string.tts_language)));
 
                             if (result == TextToSpeech.LANG_MISSING_DATA
                                     || result == TextToSpeech.LANG_NOT_SUPPORTED) {
@@ -77,7 +77,7 @@ public class AudioManager{
                             Log.e("error", "Text to Speech Failed!");
 
                         // 2) Once the engine is bound, check if the user's phone has the language installed and if not then prepare a dialog offering to install it
-                        if(!isLanguageAvailable(new Locale("" + MainActivity.speakingResources.getString(R.string.tts_language)))){
+                        if(!isLanguageAvailable(new Locale(MainActivity.speakingResources.getString(R.string.tts_language)))){
 
                             // The index of each entry is the value of which in the click handler below: 0
                             // installs, 1 continues.
@@ -168,7 +168,7 @@ public class AudioManager{
                 }
 
                 // Set back the language to the chosen language for the app
-                textToSpeech.setLanguage(new Locale("" + MainActivity.speakingResources.getString(R.string.tts_language)));
+                textToSpeech.setLanguage(new Locale(MainActivity.speakingResources.getString(R.string.tts_language)));
                 break;
             default:
                 break;

@@ -22,9 +22,9 @@ public class FormBetterTranslation extends Activity {
         setContentView(R.layout.scene_error);
 
 
-        final EditText ourText = (EditText) findViewById(R.id.lang_target_edit_our);
-        final EditText yourText = (EditText) findViewById(R.id.lang_target_edit_your);
-        Button buttonSend  = (Button) findViewById(R.id.button_submit);
+        final EditText ourText = findViewById(R.id.lang_target_edit_our);
+        final EditText yourText = findViewById(R.id.lang_target_edit_your);
+        Button buttonSend  = findViewById(R.id.button_submit);
         buttonSend.setOnClickListener(v -> {
 
             Intent email = new Intent(Intent.ACTION_SEND);

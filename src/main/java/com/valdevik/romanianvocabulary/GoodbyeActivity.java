@@ -28,7 +28,7 @@ public class GoodbyeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goodbye);
 
-        buttonDownload = (Button) findViewById(R.id.buttonDownload);
+        buttonDownload = findViewById(R.id.buttonDownload);
         buttonDownload.setOnClickListener(v -> {
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -40,7 +40,7 @@ public class GoodbyeActivity extends Activity {
 
         });
 
-        buttonContinue = (Button) findViewById(R.id.buttonContinue);
+        buttonContinue = findViewById(R.id.buttonContinue);
         buttonContinue.setOnClickListener(v -> {
 
             startActivity(new Intent(GoodbyeActivity.this, MainActivity.class));

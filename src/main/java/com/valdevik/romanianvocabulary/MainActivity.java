@@ -112,10 +112,10 @@ public class MainActivity extends Activity
         audioManager.setUpTextToSpeech();
 
         // SETTING UP VIEWS
-        button_settings = (ImageButton) findViewById(R.id.button_settings);
-        button_tts = (ImageButton) findViewById(R.id.button_tts);
-        button_sound = (ImageButton) findViewById(R.id.button_sound);
-        button_back = (ImageButton) findViewById(R.id.button_back);
+        button_settings = findViewById(R.id.button_settings);
+        button_tts = findViewById(R.id.button_tts);
+        button_sound = findViewById(R.id.button_sound);
+        button_back = findViewById(R.id.button_back);
 
         // SETTING UP ON-CLICK LISTENERS
         button_settings.setOnClickListener(clickManager);
@@ -124,7 +124,7 @@ public class MainActivity extends Activity
         button_back.setOnClickListener(clickManager);
 
         // INSTANTIATING SCENES
-        rootContainer = (ViewGroup) findViewById(R.id.rootContainer);
+        rootContainer = findViewById(R.id.rootContainer);
         scene_select_category = Scene.getSceneForLayout(rootContainer, R.layout.scene_select_category, this);
         scene_select_quiz = Scene.getSceneForLayout(rootContainer, R.layout.scene_select_quiz, this);
         scene_dialog = Scene.getSceneForLayout(rootContainer, R.layout.scene_dialog, this);

@@ -194,27 +194,27 @@ public class QuizManager {
             case 2:
                 MainActivity.sceneManager.scenePlayImages2();
 
-                relativeLayout = (RelativeLayout) MainActivity.scene_play_images_2.getSceneRoot().findViewById(R.id.layout);
+                relativeLayout = MainActivity.scene_play_images_2.getSceneRoot().findViewById(R.id.layout);
                 break;
             case 3:
                 MainActivity.sceneManager.scenePlayButtons4();
-                relativeLayout = (RelativeLayout) MainActivity.scene_play_buttons_4.getSceneRoot().findViewById(R.id.layout);
+                relativeLayout = MainActivity.scene_play_buttons_4.getSceneRoot().findViewById(R.id.layout);
                 break;
             case 4:
                 MainActivity.sceneManager.scenePlayImages4();
-                relativeLayout = (RelativeLayout) MainActivity.scene_play_images_4.getSceneRoot().findViewById(R.id.layout);
+                relativeLayout = MainActivity.scene_play_images_4.getSceneRoot().findViewById(R.id.layout);
                 break;
             case 5:
                 MainActivity.sceneManager.scenePlayButtons6();
-                relativeLayout = (RelativeLayout) MainActivity.scene_play_buttons_6.getSceneRoot().findViewById(R.id.layout);
+                relativeLayout = MainActivity.scene_play_buttons_6.getSceneRoot().findViewById(R.id.layout);
                 break;
             case 6:
                 MainActivity.sceneManager.scenePlayImages6();
-                relativeLayout = (RelativeLayout) MainActivity.scene_play_images_6.getSceneRoot().findViewById(R.id.layout);
+                relativeLayout = MainActivity.scene_play_images_6.getSceneRoot().findViewById(R.id.layout);
                 break;
             default:
                 MainActivity.sceneManager.scenePlayButtons2();
-                relativeLayout = (RelativeLayout) MainActivity.scene_play_buttons_2.getSceneRoot().findViewById(R.id.layout);
+                relativeLayout = MainActivity.scene_play_buttons_2.getSceneRoot().findViewById(R.id.layout);
 
         }
 
@@ -310,7 +310,7 @@ public class QuizManager {
 
         // Loads the current question's picture again to get a drawable to compare with the tapped
         // one.
-        Drawable drawable = (Drawable) AppCompatResources.getDrawable(MainActivity.context, currentQuestion.getIMAGE());
+        Drawable drawable = AppCompatResources.getDrawable(MainActivity.context, currentQuestion.getIMAGE());
 
         // A missing drawable throws NullPointerException here instead of failing later in the
         // comparison.
@@ -401,9 +401,9 @@ public class QuizManager {
         String score_s = score + " / " + 10;
 
         // Stores the views in the fields, so later reads of quiz_name and scored use this scene.
-        quiz_name = (TextView) relativeLayout.findViewById(R.id.quiz_name);
+        quiz_name = relativeLayout.findViewById(R.id.quiz_name);
         quiz_name.setText(quiz);
-        scored = (TextView) relativeLayout.findViewById(R.id.score);
+        scored = relativeLayout.findViewById(R.id.score);
         scored.setText(score_s);
 
     }
@@ -429,15 +429,15 @@ public class QuizManager {
 
                 // This local is declared inside the switch, so it stays in scope for the later
                 // cases, which reassign it rather than the field.
-                RelativeLayout relativeLayout = (RelativeLayout) MainActivity.scene_play_images_2.getSceneRoot().findViewById(R.id.layout);
+                RelativeLayout relativeLayout = MainActivity.scene_play_images_2.getSceneRoot().findViewById(R.id.layout);
 
                 setQuizDate(relativeLayout);
 
-                txtQuestion = (TextView) relativeLayout.findViewById(R.id.txtQuestion);
+                txtQuestion = relativeLayout.findViewById(R.id.txtQuestion);
                 txtQuestion.setText(currentQuestion.getSECOND()); //Text
 
-                image1 = (ImageView) relativeLayout.findViewById(R.id.image1);
-                image2 = (ImageView) relativeLayout.findViewById(R.id.image2);
+                image1 = relativeLayout.findViewById(R.id.image1);
+                image2 = relativeLayout.findViewById(R.id.image2);
 
                 // d picks the slot for the correct picture; the other slot gets entry qid + 1, so
                 // the pool needs at least two entries.
@@ -477,16 +477,16 @@ public class QuizManager {
             case 3:
                 MainActivity.scene_play_buttons_4.enter();
 
-                relativeLayout = (RelativeLayout) MainActivity.scene_play_buttons_4.getSceneRoot().findViewById(R.id.layout);
+                relativeLayout = MainActivity.scene_play_buttons_4.getSceneRoot().findViewById(R.id.layout);
                 setQuizDate(relativeLayout);
 
-                imgQuestion = (ImageView) relativeLayout.findViewById(R.id.imageQuestion);
+                imgQuestion = relativeLayout.findViewById(R.id.imageQuestion);
                 imgQuestion.setImageDrawable(AppCompatResources.getDrawable(MainActivity.context, currentQuestion.getIMAGE())); //Image
 
-                button1 = (Button) relativeLayout.findViewById(R.id.button1);
-                button2 = (Button) relativeLayout.findViewById(R.id.button2);
-                button3 = (Button) relativeLayout.findViewById(R.id.button3);
-                button4 = (Button) relativeLayout.findViewById(R.id.button4);
+                button1 = relativeLayout.findViewById(R.id.button1);
+                button2 = relativeLayout.findViewById(R.id.button2);
+                button3 = relativeLayout.findViewById(R.id.button3);
+                button4 = relativeLayout.findViewById(R.id.button4);
 
                 // The value picks the button that holds the correct word; the other three buttons
                 // get entries qid + 1 to qid + 3 in order.
@@ -546,17 +546,17 @@ public class QuizManager {
             case 4:
                 MainActivity.scene_play_images_4.enter();
 
-                relativeLayout = (RelativeLayout) MainActivity.scene_play_images_4.getSceneRoot().findViewById(R.id.layout);
+                relativeLayout = MainActivity.scene_play_images_4.getSceneRoot().findViewById(R.id.layout);
 
                 setQuizDate(relativeLayout);
 
-                txtQuestion = (TextView) relativeLayout.findViewById(R.id.txtQuestion);
+                txtQuestion = relativeLayout.findViewById(R.id.txtQuestion);
                 txtQuestion.setText(currentQuestion.getSECOND()); //Text
 
-                image1 = (ImageView) relativeLayout.findViewById(R.id.image1);
-                image2 = (ImageView) relativeLayout.findViewById(R.id.image2);
-                image3 = (ImageView) relativeLayout.findViewById(R.id.image3);
-                image4 = (ImageView) relativeLayout.findViewById(R.id.image4);
+                image1 = relativeLayout.findViewById(R.id.image1);
+                image2 = relativeLayout.findViewById(R.id.image2);
+                image3 = relativeLayout.findViewById(R.id.image3);
+                image4 = relativeLayout.findViewById(R.id.image4);
 
                 switch (FunctionManager.getRandomNumber(4)) {
                     case 1:
@@ -612,20 +612,20 @@ public class QuizManager {
             case 5:
                 MainActivity.scene_play_buttons_6.enter();
 
-                relativeLayout = (RelativeLayout) MainActivity.scene_play_buttons_6.getSceneRoot().findViewById(R.id.layout);
+                relativeLayout = MainActivity.scene_play_buttons_6.getSceneRoot().findViewById(R.id.layout);
 
                 setQuizDate(relativeLayout);
 
-                imgQuestion = (ImageView) relativeLayout.findViewById(R.id.imageQuestion);
+                imgQuestion = relativeLayout.findViewById(R.id.imageQuestion);
                 imgQuestion.setImageDrawable(AppCompatResources.getDrawable(MainActivity.context, currentQuestion.getIMAGE())); //Image
 
 
-                button1 = (Button) relativeLayout.findViewById(R.id.button1);
-                button2 = (Button) relativeLayout.findViewById(R.id.button2);
-                button3 = (Button) relativeLayout.findViewById(R.id.button3);
-                button4 = (Button) relativeLayout.findViewById(R.id.button4);
-                button5 = (Button) relativeLayout.findViewById(R.id.button5);
-                button6 = (Button) relativeLayout.findViewById(R.id.button6);
+                button1 = relativeLayout.findViewById(R.id.button1);
+                button2 = relativeLayout.findViewById(R.id.button2);
+                button3 = relativeLayout.findViewById(R.id.button3);
+                button4 = relativeLayout.findViewById(R.id.button4);
+                button5 = relativeLayout.findViewById(R.id.button5);
+                button6 = relativeLayout.findViewById(R.id.button6);
 
                 // Example: a value of 1 puts the correct word on button1 and entries qid + 1 to
                 // qid + 5 on buttons 2 to 6.
@@ -720,19 +720,19 @@ public class QuizManager {
             case 6:
                 MainActivity.scene_play_images_6.enter();
 
-                relativeLayout = (RelativeLayout) MainActivity.scene_play_images_6.getSceneRoot().findViewById(R.id.layout);
+                relativeLayout = MainActivity.scene_play_images_6.getSceneRoot().findViewById(R.id.layout);
 
                 setQuizDate(relativeLayout);
 
-                txtQuestion = (TextView) relativeLayout.findViewById(R.id.txtQuestion);
+                txtQuestion = relativeLayout.findViewById(R.id.txtQuestion);
                 txtQuestion.setText(currentQuestion.getSECOND()); //Text
 
-                image1 = (ImageView) relativeLayout.findViewById(R.id.image1);
-                image2 = (ImageView) relativeLayout.findViewById(R.id.image2);
-                image3 = (ImageView) relativeLayout.findViewById(R.id.image3);
-                image4 = (ImageView) relativeLayout.findViewById(R.id.image4);
-                image5 = (ImageView) relativeLayout.findViewById(R.id.image5);
-                image6 = (ImageView) relativeLayout.findViewById(R.id.image6);
+                image1 = relativeLayout.findViewById(R.id.image1);
+                image2 = relativeLayout.findViewById(R.id.image2);
+                image3 = relativeLayout.findViewById(R.id.image3);
+                image4 = relativeLayout.findViewById(R.id.image4);
+                image5 = relativeLayout.findViewById(R.id.image5);
+                image6 = relativeLayout.findViewById(R.id.image6);
 
                 // Example: a value of 4 puts the correct picture in image4 and the five wrong
                 // pictures in order around it.
@@ -831,15 +831,15 @@ public class QuizManager {
             default:
                 MainActivity.scene_play_buttons_2.enter();
 
-                relativeLayout = (RelativeLayout) MainActivity.scene_play_buttons_2.getSceneRoot().findViewById(R.id.layout);
+                relativeLayout = MainActivity.scene_play_buttons_2.getSceneRoot().findViewById(R.id.layout);
 
                 setQuizDate(relativeLayout);
 
-                imgQuestion = (ImageView) relativeLayout.findViewById(R.id.imageQuestion);
+                imgQuestion = relativeLayout.findViewById(R.id.imageQuestion);
                 imgQuestion.setImageDrawable(AppCompatResources.getDrawable(MainActivity.context, currentQuestion.getIMAGE())); //Image
 
-                button1 = (Button) relativeLayout.findViewById(R.id.button1);
-                button2 = (Button) relativeLayout.findViewById(R.id.button2);
+                button1 = relativeLayout.findViewById(R.id.button1);
+                button2 = relativeLayout.findViewById(R.id.button2);
 
                 // A value of 1 puts the correct word on button1 and 2 puts it on button2; the
                 // other button gets entry qid + 1.

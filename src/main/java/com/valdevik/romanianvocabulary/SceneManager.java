@@ -63,7 +63,7 @@ public class SceneManager {
         MainActivity.scene_select_category.enter();
         currentScene = 1;
         //get the layout holder
-        RelativeLayout layout = (RelativeLayout) MainActivity.scene_select_category.getSceneRoot().findViewById(R.id.layout);
+        RelativeLayout layout = MainActivity.scene_select_category.getSceneRoot().findViewById(R.id.layout);
 
         //collect the category views
         allViews = new ArrayList<>();
@@ -121,7 +121,7 @@ public class SceneManager {
         MainActivity.scene_select_quiz.enter();
         currentScene = 2;
         //get the layout holder
-        RelativeLayout layout = (RelativeLayout) MainActivity.scene_select_quiz.getSceneRoot().findViewById(R.id.layout);
+        RelativeLayout layout = MainActivity.scene_select_quiz.getSceneRoot().findViewById(R.id.layout);
 
         //set the category title
         TextView title = layout.findViewById(R.id.title);
@@ -164,7 +164,7 @@ public class SceneManager {
     public void loadCategoryImage() {
 
         //get the layout holder
-        RelativeLayout layout = (RelativeLayout) MainActivity.scene_select_quiz.getSceneRoot().findViewById(R.id.layout);
+        RelativeLayout layout = MainActivity.scene_select_quiz.getSceneRoot().findViewById(R.id.layout);
 
         //get the image field
         View categoryView = layout.findViewById(R.id.cat_selected);
@@ -257,7 +257,7 @@ public class SceneManager {
         // from the quiz list.
         currentScene = 2;
         //get the layout holder
-        RelativeLayout layout = (RelativeLayout) MainActivity.scene_dialog.getSceneRoot().findViewById(R.id.layout);
+        RelativeLayout layout = MainActivity.scene_dialog.getSceneRoot().findViewById(R.id.layout);
 
         //make this the current categories quiz
         MainActivity.currentSelectedQuiz = currentSelectedQuiz;
@@ -271,21 +271,21 @@ public class SceneManager {
         imageView.setImageDrawable(drawable);
 
         //set the button click listeners
-        Button buttonStart = (Button) layout.findViewById(R.id.buttonStart);
+        Button buttonStart = layout.findViewById(R.id.buttonStart);
         // All five dialog buttons go to the central click handler, which tells them apart by view
         // id.
         buttonStart.setOnClickListener(MainActivity.clickManager);
 
-        Button buttonReview = (Button) layout.findViewById(R.id.buttonReview);
+        Button buttonReview = layout.findViewById(R.id.buttonReview);
         buttonReview.setOnClickListener(MainActivity.clickManager);
 
-        Button buttonSuggest = (Button) layout.findViewById(R.id.buttonSuggest);
+        Button buttonSuggest = layout.findViewById(R.id.buttonSuggest);
         buttonSuggest.setOnClickListener(MainActivity.clickManager);
 
-        Button buttonError = (Button) layout.findViewById(R.id.buttonError);
+        Button buttonError = layout.findViewById(R.id.buttonError);
         buttonError.setOnClickListener(MainActivity.clickManager);
 
-        Button buttonHelp = (Button) layout.findViewById(R.id.buttonHelp);
+        Button buttonHelp = layout.findViewById(R.id.buttonHelp);
         buttonHelp.setOnClickListener(MainActivity.clickManager);
 
     }
@@ -300,7 +300,7 @@ public class SceneManager {
         MainActivity.scene_review.enter();
         currentScene = 4;
         //get the layout holder
-        RelativeLayout layout = (RelativeLayout) MainActivity.scene_review.getSceneRoot().findViewById(R.id.layout);
+        RelativeLayout layout = MainActivity.scene_review.getSceneRoot().findViewById(R.id.layout);
 
         //get the texts and image
         final TextView wordLang1 = layout.findViewById(R.id.wordLang1);
@@ -364,13 +364,13 @@ public class SceneManager {
         MainActivity.scene_suggest.enter();
         currentScene = 4;
         //get the layout holder
-        RelativeLayout layout = (RelativeLayout) MainActivity.scene_suggest.getSceneRoot().findViewById(R.id.layout);
+        RelativeLayout layout = MainActivity.scene_suggest.getSceneRoot().findViewById(R.id.layout);
 
         //get edit views
         final EditText yourEdit = layout.findViewById(R.id.lang_target_edit_your);
 
         //get the submit button
-        Button buttonSubmit = (Button) layout.findViewById(R.id.button_submit);
+        Button buttonSubmit = layout.findViewById(R.id.button_submit);
 
         buttonSubmit.setOnClickListener(v -> {
 
@@ -404,14 +404,14 @@ public class SceneManager {
         MainActivity.scene_error.enter();
         currentScene = 4;
         //get the layout holder
-        RelativeLayout layout = (RelativeLayout) MainActivity.scene_error.getSceneRoot().findViewById(R.id.layout);
+        RelativeLayout layout = MainActivity.scene_error.getSceneRoot().findViewById(R.id.layout);
 
         //get edit views
         final EditText ourEdit = layout.findViewById(R.id.lang_target_edit_our);
         final EditText yourEdit = layout.findViewById(R.id.lang_target_edit_your);
 
         //get the submit button
-        Button buttonSubmit = (Button) layout.findViewById(R.id.button_submit);
+        Button buttonSubmit = layout.findViewById(R.id.button_submit);
 
         buttonSubmit.setOnClickListener(v -> {
 
@@ -443,7 +443,7 @@ public class SceneManager {
         MainActivity.scene_help.enter();
         currentScene = 4;
         //get the layout holder
-        RelativeLayout layout = (RelativeLayout) MainActivity.scene_help.getSceneRoot().findViewById(R.id.layout);
+        RelativeLayout layout = MainActivity.scene_help.getSceneRoot().findViewById(R.id.layout);
 
     }
 
@@ -530,7 +530,7 @@ public class SceneManager {
         MainActivity.scene_play_answer.enter();
         currentScene = 11;
         //get the layout holder
-        RelativeLayout layout = (RelativeLayout) MainActivity.scene_play_answer.getSceneRoot().findViewById(R.id.layout);
+        RelativeLayout layout = MainActivity.scene_play_answer.getSceneRoot().findViewById(R.id.layout);
 
         TextView title = layout.findViewById(R.id.title);
         TextView correctText = layout.findViewById(R.id.correct);
@@ -587,7 +587,7 @@ public class SceneManager {
         MainActivity.scene_play_result.enter();
         currentScene = 12;
         //get the layout holder
-        RelativeLayout layout = (RelativeLayout) MainActivity.scene_play_result.getSceneRoot().findViewById(R.id.layout);
+        RelativeLayout layout = MainActivity.scene_play_result.getSceneRoot().findViewById(R.id.layout);
 
         //get the score result
         TextView textResultNumber = layout.findViewById(R.id.textResultNumber);
@@ -596,7 +596,7 @@ public class SceneManager {
         textResultNumber.setText("" + MainActivity.quizManager.score);
 
         //set the action and display the button
-        Button button = (Button) layout.findViewById(R.id.button_play_quiz_again);
+        Button button = layout.findViewById(R.id.button_play_quiz_again);
         button.setOnClickListener(MainActivity.clickManager);
 
         //update the level score
@@ -619,13 +619,13 @@ public class SceneManager {
         MainActivity.scene_settings.enter();
         currentScene = 3;
         //get the layout holder
-        RelativeLayout layout = (RelativeLayout) MainActivity.scene_settings.getSceneRoot().findViewById(R.id.layout);
+        RelativeLayout layout = MainActivity.scene_settings.getSceneRoot().findViewById(R.id.layout);
 
         //read the saved notification setting
         boolean existingInfo = MainActivity.sharedPreferences.getBoolean("notifications", false);
 
         //set the state of the switch
-        SwitchCompat settingsSwitch = (SwitchCompat) layout.findViewById(R.id.settingsNotificationSwitch);
+        SwitchCompat settingsSwitch = layout.findViewById(R.id.settingsNotificationSwitch);
 
         // The saved state is applied before the listener is attached, so setting it here neither
         // rewrites the preference nor schedules an alarm.
