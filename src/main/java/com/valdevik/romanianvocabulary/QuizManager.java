@@ -50,7 +50,7 @@ public class QuizManager {
     RelativeLayout relativeLayout;
 
     /**
-     * Title view of the current scene; setQuizDate fills it and startNewQuiz hides the one it
+     * Title view of the current scene; setQuizData fills it and startNewQuiz hides the one it
      * finds.
      */
     TextView quiz_name;
@@ -83,7 +83,7 @@ public class QuizManager {
     TypedArray array;
 
     /**
-     * Score view of the current scene, rewritten by setQuizDate on every question.
+     * Score view of the current scene, rewritten by setQuizData on every question.
      */
     TextView scored;
     Button button1;
@@ -161,7 +161,7 @@ public class QuizManager {
         // title views come from the scene on screen.
         scored = relativeLayout.findViewById(R.id.score);
 
-        // Hides the title that setQuizDate just filled. This local variable shadows the field, so
+        // Hides the title that setQuizData just filled. This local variable shadows the field, so
         // the field keeps its own reference.
         TextView quiz_name = relativeLayout.findViewById(R.id.quiz_name);
         quiz_name.setVisibility(View.INVISIBLE);
@@ -271,16 +271,16 @@ public class QuizManager {
                 int val = 5; //Added to the score before averaging.
 
                 // Reads the previous result; -1 means none was stored yet.
-                int oldId = MainActivity.sharedPreferences.getInt(message, -1);
+                int oldScore = MainActivity.sharedPreferences.getInt(message, -1);
 
                 // Example: 7 correct answers give 12.
-                int newId = score + val;
+                int newScore = score + val;
 
                 // Averages the new value with the old one, for example 12 with the stored value;
                 // a first finish stores the new value as it is.
-                int highId = oldId == -1 ? newId : FunctionManager.average(oldId, newId);
+                int storedScore = oldScore == -1 ? newScore : FunctionManager.average(oldScore, newScore);
 
-                editor.putInt(message, highId);
+                editor.putInt(message, storedScore);
 
                 // apply updates the in-memory preferences at once and writes them to disk
                 // asynchronously.
@@ -363,15 +363,15 @@ public class QuizManager {
                 int val = 5; //Added to the score before averaging.
 
                 // -1 stands for no earlier result under this key.
-                int oldId = MainActivity.sharedPreferences.getInt(message, -1);
+                int oldScore = MainActivity.sharedPreferences.getInt(message, -1);
 
-                int newId = score + val;
+                int newScore = score + val;
 
                 // Example: 9 correct answers give 14, which is averaged with the stored value, or
                 // stored as it is on a first finish.
-                int highId = oldId == -1 ? newId : FunctionManager.average(oldId, newId);
+                int storedScore = oldScore == -1 ? newScore : FunctionManager.average(oldScore, newScore);
 
-                editor.putInt(message, highId);
+                editor.putInt(message, storedScore);
 
                 editor.apply();
 
@@ -391,10 +391,9 @@ public class QuizManager {
      * the score view reads "3 / 10". The value shown is the score before the current question is
      * answered.
      */
-    private void setQuizDate(RelativeLayout relativeLayout) {
+    private void setQuizData(RelativeLayout relativeLayout) {
 
         //Get Quiz Name.
-        new FunctionManager();
         // The quiz name doubles as the name of the string resource that holds its display title.
         String quiz = FunctionManager.getStringResourceByName(MainActivity.currentSelectedQuiz);
 
@@ -431,7 +430,7 @@ public class QuizManager {
                 // cases, which reassign it rather than the field.
                 RelativeLayout relativeLayout = MainActivity.scene_play_images_2.getSceneRoot().findViewById(R.id.layout);
 
-                setQuizDate(relativeLayout);
+                setQuizData(relativeLayout);
 
                 txtQuestion = relativeLayout.findViewById(R.id.txtQuestion);
                 txtQuestion.setText(currentQuestion.getSECOND()); //Text
@@ -478,7 +477,7 @@ public class QuizManager {
                 MainActivity.scene_play_buttons_4.enter();
 
                 relativeLayout = MainActivity.scene_play_buttons_4.getSceneRoot().findViewById(R.id.layout);
-                setQuizDate(relativeLayout);
+                setQuizData(relativeLayout);
 
                 imgQuestion = relativeLayout.findViewById(R.id.imageQuestion);
                 imgQuestion.setImageDrawable(AppCompatResources.getDrawable(MainActivity.context, currentQuestion.getIMAGE())); //Image
@@ -548,7 +547,7 @@ public class QuizManager {
 
                 relativeLayout = MainActivity.scene_play_images_4.getSceneRoot().findViewById(R.id.layout);
 
-                setQuizDate(relativeLayout);
+                setQuizData(relativeLayout);
 
                 txtQuestion = relativeLayout.findViewById(R.id.txtQuestion);
                 txtQuestion.setText(currentQuestion.getSECOND()); //Text
@@ -614,7 +613,7 @@ public class QuizManager {
 
                 relativeLayout = MainActivity.scene_play_buttons_6.getSceneRoot().findViewById(R.id.layout);
 
-                setQuizDate(relativeLayout);
+                setQuizData(relativeLayout);
 
                 imgQuestion = relativeLayout.findViewById(R.id.imageQuestion);
                 imgQuestion.setImageDrawable(AppCompatResources.getDrawable(MainActivity.context, currentQuestion.getIMAGE())); //Image
@@ -722,7 +721,7 @@ public class QuizManager {
 
                 relativeLayout = MainActivity.scene_play_images_6.getSceneRoot().findViewById(R.id.layout);
 
-                setQuizDate(relativeLayout);
+                setQuizData(relativeLayout);
 
                 txtQuestion = relativeLayout.findViewById(R.id.txtQuestion);
                 txtQuestion.setText(currentQuestion.getSECOND()); //Text
@@ -833,7 +832,7 @@ public class QuizManager {
 
                 relativeLayout = MainActivity.scene_play_buttons_2.getSceneRoot().findViewById(R.id.layout);
 
-                setQuizDate(relativeLayout);
+                setQuizData(relativeLayout);
 
                 imgQuestion = relativeLayout.findViewById(R.id.imageQuestion);
                 imgQuestion.setImageDrawable(AppCompatResources.getDrawable(MainActivity.context, currentQuestion.getIMAGE())); //Image
