@@ -43,7 +43,7 @@ public class SceneManager {
 
     /**
      * Holds the TypedArray most recently obtained by sceneSelectCategory or loadQuizzes; each call
-     * replaces it without releasing the previous one, and the quiz click listeners read it when
+     * recycles the previous one before replacing it, and the quiz click listeners read it when
      * clicked rather than when created.
      */
     TypedArray array;
