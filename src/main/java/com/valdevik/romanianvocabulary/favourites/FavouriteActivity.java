@@ -126,7 +126,6 @@ public class FavouriteActivity extends Activity {
 
                 quizName.setLayoutParams(relativeLayoutParams2);
 
-                quizName.setGravity(4);
                 // Center the text in its cell
                 quizName.setGravity(Gravity.CENTER);
 
